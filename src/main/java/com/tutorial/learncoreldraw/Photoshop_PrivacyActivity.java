@@ -1,0 +1,21 @@
+package com.tutorial.learncoreldraw;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Photoshop_PrivacyActivity extends AppCompatActivity {
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.privacy);
+    }
+
+    /**
+     * Only delegates, so back keeps the default behaviour and finishes this screen.
+     */
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
