@@ -57,7 +57,9 @@ public class MainActivityTest {
     }
 
     private Uri nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getData();
     }
 
     private void assertListShows(boolean shows) {
