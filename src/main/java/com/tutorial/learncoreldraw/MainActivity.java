@@ -172,26 +172,26 @@ public class MainActivity extends AppCompatActivity {
         }
         // super.onBackPressed is never called, so from the list the activity ends only through the
         // Exit button.
-        final AlertDialog create = new AlertDialog.Builder(this).create();
-        create.setTitle(R.string.app_name);
-        create.setMessage("Thank you for using this app,Visit agin");
-        create.setIcon(R.mipmap.logo_round);
-        create.setCancelable(true);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setTitle(R.string.app_name);
+        dialog.setMessage("Thank you for using this app,Visit agin");
+        dialog.setIcon(R.mipmap.logo_round);
+        dialog.setCancelable(true);
         // -3, -2 and -1 are the neutral, negative and positive button slots. Each slot holds a
         // single button.
-        create.setButton(-3, "Exit", new DialogInterface.OnClickListener() {
+        dialog.setButton(-3, "Exit", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 MainActivity.this.finish();
             }
         });
-        create.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        dialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
-                create.cancel();
+                dialog.cancel();
             }
         });
-        create.setButton(-1, "Rate 5 Star", new DialogInterface.OnClickListener() {
+        dialog.setButton(-1, "Rate 5 Star", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        create.show();
+        dialog.show();
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
