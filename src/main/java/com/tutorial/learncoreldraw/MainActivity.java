@@ -159,13 +159,13 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The list is made visible before the check, so it shows whichever branch runs.
         ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollViewForButton);
-        scrollView.setVisibility(0);
+        scrollView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.WebViewLayout);
         // A visible page layout means a chapter is open. Closing it returns to the list and clears
         // the subtitle, which leaves it blank rather than restoring the one set in onCreate.
-        if (linearLayout.getVisibility() == 0) {
-            linearLayout.setVisibility(8);
-            scrollView.setVisibility(0);
+        if (linearLayout.getVisibility() == View.VISIBLE) {
+            linearLayout.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
             setTitle(R.string.app_name);
             getSupportActionBar().setSubtitle("");
             return;
@@ -177,21 +177,20 @@ public class MainActivity extends AppCompatActivity {
         dialog.setMessage("Thank you for using this app,Visit agin");
         dialog.setIcon(R.mipmap.logo_round);
         dialog.setCancelable(true);
-        // -3, -2 and -1 are the neutral, negative and positive button slots. Each slot holds a
-        // single button.
-        dialog.setButton(-3, "Exit", new DialogInterface.OnClickListener() {
+        // Each button slot holds a single button.
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Exit", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 MainActivity.this.finish();
             }
         });
-        dialog.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialog.cancel();
             }
         });
-        dialog.setButton(-1, "Rate 5 Star", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Rate 5 Star", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
