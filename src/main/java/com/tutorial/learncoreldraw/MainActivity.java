@@ -134,8 +134,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void OnClickPrivacy(View view) {
-        Intent intent = new Intent(this, Photoshop_PrivacyActivity.class);
-        startActivity(new Intent(intent));
+        startActivity(new Intent(this, Photoshop_PrivacyActivity.class));
     }
 
     /**
@@ -158,9 +157,9 @@ public class MainActivity extends AppCompatActivity {
     @Override // android.app.Activity
     public void onBackPressed() {
         // The list is made visible before the check, so it shows whichever branch runs.
-        ScrollView scrollView = (ScrollView) findViewById(R.id.ScrollViewForButton);
+        ScrollView scrollView = findViewById(R.id.ScrollViewForButton);
         scrollView.setVisibility(View.VISIBLE);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.WebViewLayout);
+        LinearLayout linearLayout = findViewById(R.id.WebViewLayout);
         // A visible page layout means a chapter is open. Closing it returns to the list and clears
         // the subtitle, which leaves it blank rather than restoring the one set in onCreate.
         if (linearLayout.getVisibility() == View.VISIBLE) {
