@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Leaves an open chapter for the chapter list; on the list itself, asks before exiting.
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // The list is made visible before the check, so it shows whichever branch runs.
         ScrollView scrollView = findViewById(R.id.ScrollViewForButton);
@@ -178,19 +178,19 @@ public class MainActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         // Each button slot holds a single button.
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Exit", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 MainActivity.this.finish();
             }
         });
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialog.cancel();
             }
         });
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Rate 5 Star", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
                     // Same store-app-then-web fallback as OnClickRateApp.
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The handlers cast views from this layout without null checks. It must supply Webview1,

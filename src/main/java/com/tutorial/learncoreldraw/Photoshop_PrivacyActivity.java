@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Photoshop_PrivacyActivity extends AppCompatActivity {
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.privacy);
@@ -14,7 +14,7 @@ public class Photoshop_PrivacyActivity extends AppCompatActivity {
     /**
      * Only delegates, so back keeps the default behaviour and finishes this screen.
      */
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
